@@ -235,7 +235,7 @@ public class ChibiClockWidgetActivity extends Activity {
     }
     /**
      * Each value is stored as one character, in the same order ClockWrite writes them. At end of
-     * file, read returns -1, so a short file leaves -1 in the remaining fields.
+     * file, read returns -1, so a short file leaves the remaining fields as they were.
      */
     public static void CoRead()
     {
@@ -245,11 +245,12 @@ public class ChibiClockWidgetActivity extends Activity {
 			BufferedReader LvRead=new BufferedReader(new FileReader(Dirmap+"/config2.dat"));
 			
 
-			pictime=LvRead.read();
-			DFo=LvRead.read();
-			picStart=LvRead.read();
-			Blg=LvRead.read();
-			pixC=LvRead.read();
+			int c;
+			if((c=LvRead.read())!=-1)pictime=c;
+			if((c=LvRead.read())!=-1)DFo=c;
+			if((c=LvRead.read())!=-1)picStart=c;
+			if((c=LvRead.read())!=-1)Blg=c;
+			if((c=LvRead.read())!=-1)pixC=c;
 			LvRead.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -343,6 +344,8 @@ public class ChibiClockWidgetActivity extends Activity {
             writer.close();
         	} catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Not saved. Please check storage.", Toast.LENGTH_SHORT).show();
+                return;
             }
         Toast Toa=Toast.makeText(this, "Saved. Please restart widget to update.", Toast.LENGTH_SHORT);
         Toa.show();

@@ -86,6 +86,15 @@ public class ChibiClockWidgetActivityTest {
         assertEquals("ON", text(activity, R.id.button2));
 
         try (FileWriter writer = new FileWriter(new File(folder.getRoot(), "config2.dat"))) {
+            writer.write(3);
+        }
+        activity = launch();
+        assertEquals("30 Mins", text(activity, R.id.button1));
+        assertEquals("Monday,1 January", text(activity, R.id.button6));
+        assertEquals("Picture [1/15]", text(activity, R.id.textView4));
+        assertEquals("ON", text(activity, R.id.button2));
+
+        try (FileWriter writer = new FileWriter(new File(folder.getRoot(), "config2.dat"))) {
             writer.write(new char[] {3, 1, 9, 2, 1});
         }
         activity = launch();
@@ -174,6 +183,10 @@ public class ChibiClockWidgetActivityTest {
         assertEquals("Background[2/7]", text(activity, R.id.textView5));
         assertEquals("15 Mins", text(activity, R.id.button1));
         assertEquals("OFF", text(activity, R.id.button2));
+
+        ChibiClockWidgetActivity.Dirmap = folder.newFile("notAFolder") + "/";
+        click(activity, R.id.button3, 1);
+        assertEquals("Not saved. Please check storage.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
