@@ -87,38 +87,38 @@ public class ChibiClockWidgetActivity extends Activity {
     	 final CharSequence[] DFormat={"Monday,1 January","Monday,January 1"};
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final AlertDialog.Builder DF = new AlertDialog.Builder(this);
-    	ImageButton Imb1= (ImageButton)findViewById(R.id.imageButton1);
-    	ImageButton Imb2= (ImageButton)findViewById(R.id.imageButton2);
-    	ImageButton Imb3=(ImageButton)findViewById(R.id.imageButton3);
-    	ImageButton Imb4=(ImageButton)findViewById(R.id.imageButton4);
-    	final Button Btn1=(Button)findViewById(R.id.button2);
-    	final Button Btn2=(Button)findViewById(R.id.button1);
-    	final Button Btn3=(Button)findViewById(R.id.button6);
+    	ImageButton ImbPicPrev= (ImageButton)findViewById(R.id.imageButton1);
+    	ImageButton ImbPicNext= (ImageButton)findViewById(R.id.imageButton2);
+    	ImageButton ImbBgPrev=(ImageButton)findViewById(R.id.imageButton3);
+    	ImageButton ImbBgNext=(ImageButton)findViewById(R.id.imageButton4);
+    	final Button BtnOnOff=(Button)findViewById(R.id.button2);
+    	final Button BtnTime=(Button)findViewById(R.id.button1);
+    	final Button BtnDate=(Button)findViewById(R.id.button6);
     	Button BtnExit=(Button)findViewById(R.id.button5);
     	Button BtnSet=(Button)findViewById(R.id.button4);
-    	Button BtnSa=(Button)findViewById(R.id.button3);
-    	TextView imv2=(TextView)findViewById(R.id.textView3);
+    	Button BtnSave=(Button)findViewById(R.id.button3);
+    	TextView txtDate=(TextView)findViewById(R.id.textView3);
     	
     	// DFo must be 0 or 1 and pictime 0 to 4, matching the two arrays above; CoRead does not
     	// check the ranges it loads.
-    	Btn3.setText(DFormat[DFo]);
-    	imv2.setText(DFormat[DFo]);
-    	Btn2.setText(TimeSelect[pictime]);
+    	BtnDate.setText(DFormat[DFo]);
+    	txtDate.setText(DFormat[DFo]);
+    	BtnTime.setText(TimeSelect[pictime]);
     	RelativeLayout Bgc=(RelativeLayout)findViewById(R.id.relativeLayout1);
     	// Relies on b01 to b07 having consecutive resource IDs, so Blg 0 to 6 picks b01 to b07;
     	// for example, Blg=2 gives b03.
     	Bgc.setBackgroundResource(R.drawable.b01+Blg);
-    	TextView txt=(TextView)findViewById(R.id.textView5);
-    	txt.setText("Background["+Integer.toString(Blg+1)+"/7]");
-    	ImageView Bgc1=(ImageView)findViewById(R.id.bgcolor);
+    	TextView txtBg=(TextView)findViewById(R.id.textView5);
+    	txtBg.setText("Background["+Integer.toString(Blg+1)+"/7]");
+    	ImageView imgPic=(ImageView)findViewById(R.id.bgcolor);
     	// Same rule for a01 to a15 with picStart 0 to 14; for example, picStart=14 gives a15.
-    	Bgc1.setImageResource(R.drawable.a01+picStart);
-    	TextView txt1=(TextView)findViewById(R.id.textView4);
-    	txt1.setText("Picture ["+Integer.toString(picStart+1)+"/15]");
+    	imgPic.setImageResource(R.drawable.a01+picStart);
+    	TextView txtPic=(TextView)findViewById(R.id.textView4);
+    	txtPic.setText("Picture ["+Integer.toString(picStart+1)+"/15]");
     	// pixC 0 shows "ON" and 1 shows "OFF"; the toggle below flips between the two.
     	if(pixC==0)
-    	{Btn1.setText("ON");}else{Btn1.setText("OFF");}
-    	BtnSa.setOnClickListener(new View.OnClickListener(){
+    	{BtnOnOff.setText("ON");}else{BtnOnOff.setText("OFF");}
+    	BtnSave.setOnClickListener(new View.OnClickListener(){
 
 			public void onClick(View v) {
 				ClockWrite();
@@ -138,79 +138,79 @@ public class ChibiClockWidgetActivity extends Activity {
 			}});
     	DF.setItems(DFormat, new DialogInterface.OnClickListener() {
     	    public void onClick(DialogInterface dialog, int item) {
-    	            TextView imv2=(TextView)findViewById(R.id.textView3);
-    	        	Btn3.setText(DFormat[item]);
-    	        	imv2.setText(DFormat[item]);
+    	            TextView txtDate=(TextView)findViewById(R.id.textView3);
+    	        	BtnDate.setText(DFormat[item]);
+    	        	txtDate.setText(DFormat[item]);
     	        	DFo=item;
     	    }
     	});
-    	Btn3.setOnClickListener(new View.OnClickListener(){
+    	BtnDate.setOnClickListener(new View.OnClickListener(){
 
 			public void onClick(View v) {
 				DF.show();
 			}});
         builder.setItems(TimeSelect, new DialogInterface.OnClickListener() {
     	    public void onClick(DialogInterface dialog, int item) {
-    	        	Btn2.setText(TimeSelect[item]);
+    	        	BtnTime.setText(TimeSelect[item]);
     	        	pictime=item;
     	    }
     	});
-        Btn2.setOnClickListener(new View.OnClickListener(){
+        BtnTime.setOnClickListener(new View.OnClickListener(){
 
 			public void onClick(View v) {
 				builder.show();
 			}});
         
 
-        Btn1.setOnClickListener(new View.OnClickListener() {
+        BtnOnOff.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
             	if(pixC==0)
-            	{Btn1.setText("OFF");pixC=1;}else{Btn1.setText("ON");pixC=0;}
+            	{BtnOnOff.setText("OFF");pixC=1;}else{BtnOnOff.setText("ON");pixC=0;}
             }
         });
         //Pic Assignment
         
-        Imb1.setOnClickListener(new View.OnClickListener() {
+        ImbPicPrev.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
             	// The bounds checks keep picStart within 0 to 14 and Blg within 0 to 6, the ranges
             	// the drawable offsets assume.
             	if(picStart>0)
             	{picStart--;
-            	ImageView Bgc=(ImageView)findViewById(R.id.bgcolor);
-            	Bgc.setImageResource(R.drawable.a01+picStart);
-            	TextView txt=(TextView)findViewById(R.id.textView4);
-            	txt.setText("Picture ["+Integer.toString(picStart+1)+"/15]");}
+            	ImageView imgPic=(ImageView)findViewById(R.id.bgcolor);
+            	imgPic.setImageResource(R.drawable.a01+picStart);
+            	TextView txtPic=(TextView)findViewById(R.id.textView4);
+            	txtPic.setText("Picture ["+Integer.toString(picStart+1)+"/15]");}
             }
         });
-        Imb2.setOnClickListener(new View.OnClickListener() {
+        ImbPicNext.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
             	if(picStart<14)
             	{picStart++;
-            	ImageView Bgc=(ImageView)findViewById(R.id.bgcolor);
-            	Bgc.setImageResource(R.drawable.a01+picStart);
-            	TextView txt=(TextView)findViewById(R.id.textView4);
-            	txt.setText("Picture ["+Integer.toString(picStart+1)+"/15]");}
+            	ImageView imgPic=(ImageView)findViewById(R.id.bgcolor);
+            	imgPic.setImageResource(R.drawable.a01+picStart);
+            	TextView txtPic=(TextView)findViewById(R.id.textView4);
+            	txtPic.setText("Picture ["+Integer.toString(picStart+1)+"/15]");}
             }
         });
         //Background Assignment
-        Imb3.setOnClickListener(new View.OnClickListener() {
+        ImbBgPrev.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
             	if(Blg>0)
             	{Blg--;
             	RelativeLayout Bgc=(RelativeLayout)findViewById(R.id.relativeLayout1);
             	Bgc.setBackgroundResource(R.drawable.b01+Blg);
-            	TextView txt=(TextView)findViewById(R.id.textView5);
-            	txt.setText("Background["+Integer.toString(Blg+1)+"/7]");}
+            	TextView txtBg=(TextView)findViewById(R.id.textView5);
+            	txtBg.setText("Background["+Integer.toString(Blg+1)+"/7]");}
             }
         });
-        Imb4.setOnClickListener(new View.OnClickListener() {
+        ImbBgNext.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
             	if(Blg<6)
             	{Blg++;
             	RelativeLayout Bgc=(RelativeLayout)findViewById(R.id.relativeLayout1);
             	Bgc.setBackgroundResource(R.drawable.b01+Blg);
-            	TextView txt=(TextView)findViewById(R.id.textView5);
-            	txt.setText("Background["+Integer.toString(Blg+1)+"/7]");}
+            	TextView txtBg=(TextView)findViewById(R.id.textView5);
+            	txtBg.setText("Background["+Integer.toString(Blg+1)+"/7]");}
             }
         });
     	
