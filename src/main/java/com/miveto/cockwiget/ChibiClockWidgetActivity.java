@@ -353,10 +353,10 @@ public class ChibiClockWidgetActivity extends Activity {
 
     }
     /**
-     * When ip is 1, the chosen colour is stored in T1r, T1g and T1b; any other value stores it in
-     * T2r, T2g and T2b.
+     * When colorNo is 1, the chosen colour is stored in T1r, T1g and T1b; any other value stores it
+     * in T2r, T2g and T2b.
      */
-    public void PickColor(final int ip)
+    public void PickColor(final int colorNo)
     {
     	 setContentView(R.layout.colorpicker);
     	 final TextView TCShow=(TextView)findViewById(R.id.textView1);
@@ -411,13 +411,13 @@ public class ChibiClockWidgetActivity extends Activity {
 
     		 @Override
     		 public void onStopTrackingTouch(SeekBar seekBar) {}});
-    	 Button Bt1=(Button)findViewById(R.id.button1);
-    	 Button Bt2=(Button)findViewById(R.id.button2);
-    	 Bt1.setOnClickListener(new View.OnClickListener(){
+    	 Button BtnOk=(Button)findViewById(R.id.button1);
+    	 Button BtnCancel=(Button)findViewById(R.id.button2);
+    	 BtnOk.setOnClickListener(new View.OnClickListener(){
 
  			public void onClick(View v) {
  				
- 				if(ip==1)
+ 				if(colorNo==1)
  				{ T1r=Tr;
  	 			  T1g=Tg;
  	 			  T1b=Tb;
@@ -432,7 +432,7 @@ public class ChibiClockWidgetActivity extends Activity {
  				
  	 		}});
     	 
-    	 Bt2.setOnClickListener(new View.OnClickListener(){
+    	 BtnCancel.setOnClickListener(new View.OnClickListener(){
 
   			// Cancel returns to the menu without copying the channels into T1 or T2.
   			public void onClick(View v) 

@@ -19,7 +19,7 @@ public class DialogActivity2 extends ChibiClockWidgetActivity {
                 if (item == 0) {
                     PicChoose();
                 } else {
-                    // item 1 is Colour 1 and item 2 is Colour 2, the ip values PickColor takes.
+                    // item 1 is Colour 1 and item 2 is Colour 2, the colorNo values PickColor takes.
                     PickColor(item);
                 }
             }
