@@ -242,16 +242,16 @@ public class ChibiClockWidgetActivity extends Activity {
     	
     	
     	try {
-			BufferedReader LvRead=new BufferedReader(new FileReader(Dirmap+"/config2.dat"));
+			BufferedReader reader=new BufferedReader(new FileReader(Dirmap+"/config2.dat"));
 			
 
 			int c;
-			if((c=LvRead.read())!=-1)pictime=c;
-			if((c=LvRead.read())!=-1)DFo=c;
-			if((c=LvRead.read())!=-1)picStart=c;
-			if((c=LvRead.read())!=-1)Blg=c;
-			if((c=LvRead.read())!=-1)pixC=c;
-			LvRead.close();
+			if((c=reader.read())!=-1)pictime=c;
+			if((c=reader.read())!=-1)DFo=c;
+			if((c=reader.read())!=-1)picStart=c;
+			if((c=reader.read())!=-1)Blg=c;
+			if((c=reader.read())!=-1)pixC=c;
+			reader.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}catch (IOException e) {
@@ -326,10 +326,10 @@ public class ChibiClockWidgetActivity extends Activity {
     {
     	// mkdir creates only the final folder and does nothing if it already exists; its result is
     	// not checked.
-    	File wallpaperDirectory = new File(Dirmap);
+    	File settingsDir = new File(Dirmap);
 
         // have the object build the directory, if needed.
-        wallpaperDirectory.mkdir();
+        settingsDir.mkdir();
         try {
         	FileWriter writer = new FileWriter(Dirmap+"config2.dat");
         	// write(int) stores each value as a single character, so this order must match CoRead.
