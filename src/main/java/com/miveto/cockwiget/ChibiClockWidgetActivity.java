@@ -347,8 +347,7 @@ public class ChibiClockWidgetActivity extends Activity {
                 Toast.makeText(this, "Not saved. Please check storage.", Toast.LENGTH_SHORT).show();
                 return;
             }
-        Toast Toa=Toast.makeText(this, "Saved. Please restart widget to update.", Toast.LENGTH_SHORT);
-        Toa.show();
+        Toast.makeText(this, "Saved. Please restart widget to update.", Toast.LENGTH_SHORT).show();
 
 
     }
